@@ -6,15 +6,15 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
 
 // Class name is resolved by Moxy at runtime
 class `SecondView$$State` : MvpViewState<SecondView>(), SecondView {
-    override fun startSurfing(s: String) {
+    override fun startSurfing(decryptedURL: String) {
         val command =
-            StartSurfingCommand(s)
+            StartSurfingCommand(decryptedURL)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
             return
         }
         for (view in mViews) {
-            view.startSurfing(s)
+            view.startSurfing(decryptedURL)
         }
         mViewCommands.afterApply(command)
     }
